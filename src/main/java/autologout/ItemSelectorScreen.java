@@ -147,7 +147,8 @@ public class ItemSelectorScreen extends class_437 {
      * Uses the same grid geometry as the render method. The two must change together, or clicks
      * will land on the wrong items.
      */
-    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+    @Override
+    public boolean method_25402(double mouseX, double mouseY, int button) {
         int gridW = COLS * CELL;
         int startX = this.field_22789 / 2 - gridW / 2;
         int startY = 42;
@@ -167,7 +168,7 @@ public class ItemSelectorScreen extends class_437 {
                 return true;
             }
         }
-        return false;
+        return super.method_25402(mouseX, mouseY, button);
     }
 
     @Override

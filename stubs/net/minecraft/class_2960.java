@@ -1,0 +1,9 @@
+// Stand-in for the game's identifier: "bread" is "minecraft:bread".
+package net.minecraft;
+
+public class class_2960 {
+    private final String id;
+
+    public class_2960(String id) { this.id = id.contains(":") ? id : "minecraft:" + id; }
+    @Override public String toString() { return id; }
+}
